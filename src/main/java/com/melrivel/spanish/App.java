@@ -6,7 +6,7 @@ import android.content.Context;
 import com.qmuiteam.qmui.arch.d_2;
 import com.melrivel.spanish.util.SdkInitializer;
 
-import d.q.a;
+import androidx.multidex.MultiDex;
 
 import e.d.a.k;
 
@@ -27,7 +27,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        a.l(this);
+        MultiDex.install(this);
 
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.spanish.activty.AboutActivity;
 import com.melrivel.spanish.activty.FeedBackActivity;
@@ -32,7 +33,6 @@ import com.melrivel.spanish.view.CardStackView;
 
 import e.d.a.d_2;
 import e.d.a.k;
-import e.e.a.o.e_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -81,9 +81,9 @@ public class MainActivity extends BaseActivity {
      * 滚动到展开的卡片
      */
     private void scrollCardIntoView(CardStackView.CollapsibleCardView card) {
-        // The spacing is halved with integer division before e_2.a is applied. For example, a
+        // The spacing is halved with integer division before dp2px is applied. For example, a
         // spacing of 5 gives 2. initView sets the spacing to 0.
-        scrollToCard(card, e_2.a(this, cardStackView.getCardStackViewSpacing() / 2));
+        scrollToCard(card, QMUIDisplayHelper.dp2px(this, cardStackView.getCardStackViewSpacing() / 2));
     }
 
 
@@ -137,12 +137,12 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        observable.h(Schedulers.a())
-                .d(AndroidSchedulers.mainThread())
-                .a(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
         // The observer is kept in disposables so onDestroy can reach it after the activity goes
         // away.
-        disposables.d(observer);
+        disposables.add(observer);
     }
 
     /*
@@ -207,20 +207,20 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        observable.h(Schedulers.a())
-                .d(AndroidSchedulers.mainThread())
-                .a(observer);
-        disposables.d(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     protected void initView() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        topbar.q(R.string.app_name);
-        topbar.o(R.mipmap.main_menu, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(R.string.app_name);
+        topbar.addRightImageButton(R.mipmap.main_menu, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawer.I(Gravity.START);
+                drawer.openDrawer(Gravity.START);
             }
         });
 
@@ -314,14 +314,14 @@ public class MainActivity extends BaseActivity {
         if (cardTop < scrollViewTop) {
             // The value passed is negative. For example, with a scroll view top of 200, a card top
             // of 150 and an extra offset of 10, it is 150 − 200 − 10 = −60.
-            nsv.L(0, cardTop - scrollViewTop - extraOffset);
+            nsv.smoothScrollBy(0, cardTop - scrollViewTop - extraOffset);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.dispose();
         AdManager.getInstance().destroy();
     }
 
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.setCollect:
                 // Every menu action closes the drawer before doing its own work.
-                drawer.d(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
 
                 ArrayList collect = (ArrayList) LanguageDataManager.getInstance().getCollects();
                 // A null or empty collection shows a tip instead of opening the player.
@@ -340,19 +340,19 @@ public class MainActivity extends BaseActivity {
                     MusicPlayerActivity.start(this, "我的收藏", collect);
                 break;
             case R.id.setSuggest:
-                drawer.d(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 startActivity(new Intent(this, FeedBackActivity.class));
                 break;
             case R.id.setAbout:
-                drawer.d(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.setPrivate:
-                drawer.d(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 PrivacyActivity.start(this, 0);
                 break;
             case R.id.setRule:
-                drawer.d(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 PrivacyActivity.start(this, 1);
                 break;
             // R.id.leftMenu is bound to this method but has no case, so its clicks land here and

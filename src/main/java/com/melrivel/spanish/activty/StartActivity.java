@@ -2,6 +2,7 @@ package com.melrivel.spanish.activty;
 
 import android.content.Intent;
 
+import com.melrivel.spanish.MainActivity;
 import com.melrivel.spanish.R;
 import com.melrivel.spanish.base.BaseActivity;
 import com.melrivel.spanish.view.AgreementDialog;
@@ -19,7 +20,7 @@ public class StartActivity extends BaseActivity {
         if (!AgreementDialog.showAgreement(this, new AgreementDialog.AgreementListener() {
             @Override
             public void onAgree() {
-                StartActivity.this.startActivity(new Intent(StartActivity.this, LauncherActivity.class));
+                StartActivity.this.startActivity(new Intent(StartActivity.this, MainActivity.class));
                 // Finishing keeps this screen off the back stack, so Back from the launcher does
                 // not return here.
                 StartActivity.this.finish();
@@ -31,7 +32,7 @@ public class StartActivity extends BaseActivity {
                 StartActivity.this.finish();
             }
         })) {
-            startActivity(new Intent(this, LauncherActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

@@ -1,0 +1,9 @@
+package org.litepal;
+
+import android.content.Context;
+
+/** Stand-in for LitePal, which is not served: the app keeps its data in LanguageDataManager. */
+public final class LitePal {
+    public static void initialize(Context context) {
+    }
+}
