@@ -2,7 +2,7 @@ package e.d.a;
 
 import java.util.List;
 
-/** Stand-in for the permission library's callback: a = granted (all of them?), b = denied (never ask again?). */
+/** Stand-in for the permission library's callback: a granted, b denied. */
 public interface e_2 {
     void a(List<String> permissions, boolean all);
 

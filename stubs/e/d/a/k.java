@@ -6,13 +6,12 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Stand-in for the permission library: h starts a request, e adds permissions, f asks for them. */
 public final class k {
     private final Activity activity;
-    private final List<String> permissions = new ArrayList<>();
+    private String[] permissions;
 
     private k(Activity activity) {
         this.activity = activity;
@@ -27,7 +26,7 @@ public final class k {
     }
 
     public k e(String... group) {
-        permissions.addAll(Arrays.asList(group));
+        permissions = group;
         return this;
     }
 
@@ -37,6 +36,6 @@ public final class k {
             for (String permission : permissions) (Boolean.TRUE.equals(result.get(permission)) ? granted : denied).add(permission);
             if (!granted.isEmpty()) callback.a(granted, denied.isEmpty());
             if (!denied.isEmpty()) callback.b(denied, !activity.shouldShowRequestPermissionRationale(denied.get(0)));
-        }).launch(permissions.toArray(new String[0]));
+        }).launch(permissions);
     }
 }

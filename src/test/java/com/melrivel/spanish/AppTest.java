@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.*;
 
@@ -108,28 +107,19 @@ public class AppTest {
     }
 
     @Test
-    public void playerStepsSpeaksAndCollects() {
+    public void playerStepsSpeaksAndCollectsIntoCollection() {
         Activity player = open(MusicPlayerActivity.class, new Intent().putExtra("list", LanguageDataManager.getInstance().getMusicByCid(1)));
         player.findViewById(R.id.next).performClick();
         player.findViewById(R.id.play).performClick();
-        assertEquals("2/3", text(player, R.id.index));
+        assertEquals("2/3\nBuenos días.\n早上好。", text(player, R.id.text));
         assertEquals("Buenos días.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         player.findViewById(R.id.collect).performClick();
-        assertEquals("Buenos días.", LanguageDataManager.getInstance().getCollects().get(0).spanish);
-        player.findViewById(R.id.collect).performClick();
-        assertTrue(LanguageDataManager.getInstance().getCollects().isEmpty());
-    }
-
-    @Test
-    public void collectionShowsTipWhenEmptyElsePlayer() {
-        assertNull(click(R.id.setCollect));
-        assertTrue(ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("还未收藏句子哦！"));
-        SentenceModel sentence = LanguageDataManager.getInstance().getMusicByCid(2).get(0);
-        sentence.collect = true;
-        LanguageDataManager.getInstance().setCollect(sentence);
         Intent intent = click(R.id.setCollect);
         assertEquals("我的收藏", intent.getStringExtra("title"));
-        assertEquals("Me llamo Ana.", first(intent));
+        assertEquals("Buenos días.", first(intent));
+        player.findViewById(R.id.collect).performClick();
+        assertNull(click(R.id.setCollect));
+        assertTrue(ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("还未收藏句子哦！"));
     }
 
     @Test
@@ -139,8 +129,7 @@ public class AppTest {
         ((EditText) feedback.findViewById(R.id.content)).setText("很好用");
         feedback.findViewById(R.id.submit).performClick();
         assertTrue(feedback.isFinishing());
-        SQLiteDatabase db = feedback.openOrCreateDatabase("spanish.db", 0, null);
-        assertEquals("很好用", DatabaseUtils.stringForQuery(db, "SELECT group_concat(content) FROM feedback", null));
+        assertEquals("很好用", DatabaseUtils.stringForQuery(feedback.openOrCreateDatabase("spanish.db", 0, null), "SELECT group_concat(content) FROM feedback", null));
     }
 
     @Test

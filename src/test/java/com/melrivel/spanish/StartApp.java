@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Not a test: starts the launcher screen under Robolectric, its host here, and prints what it shows. */
+/** Not a test: starts the launcher screen under Robolectric and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test

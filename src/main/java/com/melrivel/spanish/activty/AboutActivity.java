@@ -15,12 +15,11 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBar("关于我们");
-        String version;
         try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            ((TextView) findViewById(R.id.text)).setText(getString(R.string.app_name) + "\n版本 " + version);
         } catch (PackageManager.NameNotFoundException e) {
-            version = "";
+            throw new IllegalStateException(e);
         }
-        ((TextView) findViewById(R.id.text)).setText(getString(R.string.app_name) + "\n版本 " + version);
     }
 }

@@ -47,14 +47,8 @@ public class MusicPlayerActivity extends BaseActivity {
         if (position < 0 || position >= list.size()) return;
         index = position;
         SentenceModel sentence = list.get(position);
-        setText(R.id.index, (position + 1) + "/" + list.size());
-        setText(R.id.spanish, sentence.spanish);
-        setText(R.id.chinese, sentence.chinese);
-        setText(R.id.collect, sentence.collect ? "取消收藏" : "收藏");
-    }
-
-    private void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text);
+        ((TextView) findViewById(R.id.text)).setText((position + 1) + "/" + list.size() + "\n" + sentence.spanish + "\n" + sentence.chinese);
+        ((TextView) findViewById(R.id.collect)).setText(sentence.collect ? "取消收藏" : "收藏");
     }
 
     @Override

@@ -60,7 +60,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void hideLoading() {
         if (loading != null) loading.dismiss();
-        loading = null;
     }
 
     protected void showErrorTip(View view, String msg) {

@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 数据库随 assets 发布，首次使用时复制到应用的数据库目录 */
 public class LanguageDataManager {
     private static LanguageDataManager instance;
     private final SQLiteDatabase db;
@@ -47,17 +46,17 @@ public class LanguageDataManager {
     }
 
     public ArrayList<SentenceModel> getMusicByCid(int cid) {
-        return getSentences("cid = ?", cid);
+        return getSentences("cid", cid);
     }
 
     public ArrayList<SentenceModel> getCollects() {
-        return getSentences("collect = ?", 1);
+        return getSentences("collect", 1);
     }
 
-    private ArrayList<SentenceModel> getSentences(String where, int arg) {
+    private ArrayList<SentenceModel> getSentences(String column, int value) {
         ArrayList<SentenceModel> list = new ArrayList<>();
-        try (Cursor c = db.rawQuery("SELECT _id, spanish, chinese, collect FROM sentence WHERE " + where + " ORDER BY _id",
-                new String[]{String.valueOf(arg)})) {
+        try (Cursor c = db.rawQuery("SELECT _id, spanish, chinese, collect FROM sentence WHERE " + column + " = ? ORDER BY _id",
+                new String[]{String.valueOf(value)})) {
             while (c.moveToNext()) list.add(new SentenceModel(c.getInt(0), c.getString(1), c.getString(2), c.getInt(3) == 1));
         }
         return list;

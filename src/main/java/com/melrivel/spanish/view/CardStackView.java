@@ -1,12 +1,11 @@
 package com.melrivel.spanish.view;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.LinearLayout;
 
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
@@ -62,7 +61,7 @@ public class CardStackView extends LinearLayout {
         public abstract void bindView(CollapsibleCardView card, int position, T item);
     }
 
-    public class CollapsibleCardView extends LinearLayout {
+    public class CollapsibleCardView extends QMUILinearLayout {
         CollapsibleCardView() {
             super(CardStackView.this.getContext());
             setOrientation(VERTICAL);
@@ -73,17 +72,9 @@ public class CardStackView extends LinearLayout {
                 getViewContent().setVisibility(isExpanded() ? GONE : VISIBLE);
                 if (listener != null) listener.accept(this);
             });
-            int px = QMUIDisplayHelper.dp2px(getContext(), radius);
-            setOutlineProvider(new ViewOutlineProvider() {
-                @Override
-                public void getOutline(View view, Outline outline) {
-                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), px);
-                }
-            });
-            setClipToOutline(true);
-            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            params.topMargin = QMUIDisplayHelper.dp2px(getContext(), spacing);
-            CardStackView.this.addView(this, params);
+            setRadius(QMUIDisplayHelper.dp2px(getContext(), radius));
+            CardStackView.this.addView(this);
+            ((LayoutParams) getLayoutParams()).topMargin = QMUIDisplayHelper.dp2px(getContext(), spacing);
         }
 
         public View getViewHeader() {
