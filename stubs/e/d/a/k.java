@@ -17,7 +17,6 @@ public final class k {
         this.activity = activity;
     }
 
-    /** The library's check mode: this stand-in has none. */
     public static void g(boolean check) {
     }
 

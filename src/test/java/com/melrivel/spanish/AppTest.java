@@ -83,7 +83,8 @@ public class AppTest {
     }
 
     @Test
-    public void homeShowsCategoriesWithTheirAlbums() {
+    public void homeShowsCategoriesWithTheirAlbumsAndAsksForStorage() {
+        assertArrayEquals(e.d.a.f_2.a.a, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertEquals(7, main.cardStackView.getChildCount());
         CollapsibleCardView last = (CollapsibleCardView) main.cardStackView.getChildAt(6);
         assertEquals("其他", ((TextView) last.getViewHeader()).getText());
@@ -137,10 +138,5 @@ public class AppTest {
         assertEquals("西班牙语口语\n版本 1.0", text(open(AboutActivity.class, click(R.id.setAbout)), R.id.text));
         assertEquals(main.getString(R.string.privacy_text), text(open(PrivacyActivity.class, click(R.id.setPrivate)), R.id.text));
         assertEquals(main.getString(R.string.rule_text), text(open(PrivacyActivity.class, click(R.id.setRule)), R.id.text));
-    }
-
-    @Test
-    public void asksForStoragePermissions() {
-        assertArrayEquals(e.d.a.f_2.a.a, shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class AlbumAdapter extends BaseQuickAdapter<AlbumModel, BaseViewHolder> {
     public AlbumAdapter(List<AlbumModel> data) {
-        super(R.layout.home_cell_header, data);
+        super(R.layout.item_album, data);
     }
 
     @Override
