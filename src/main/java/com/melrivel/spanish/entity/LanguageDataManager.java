@@ -1,6 +1,5 @@
 package com.melrivel.spanish.entity;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
