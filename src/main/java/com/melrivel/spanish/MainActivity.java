@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
             public void bindView(CardStackView.CollapsibleCardView card, int position, ArrayList albums) {
                 ((TextView) card.getViewHeader().findViewById(R.id.title)).setText(categoryNames[position]);
 
-                RecyclerView recyclerView = (RecyclerView) card.getViewContent().findViewById(R.id.list);
+                RecyclerView recyclerView = card.getViewContent().findViewById(R.id.list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
                 // A new layout manager and album adapter are created on every bind, so no list
                 // state carries over between binds.
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
                 // Every menu action closes the drawer before doing its own work.
                 drawer.closeDrawer(Gravity.START);
 
-                ArrayList collect = (ArrayList) LanguageDataManager.getInstance().getCollects();
+                ArrayList collect = LanguageDataManager.getInstance().getCollects();
                 // A null or empty collection shows a tip instead of opening the player.
                 if (collect == null || collect.size() == 0)
                     showNormalTip(topbar, "还未收藏句子哦！");
