@@ -149,9 +149,7 @@ public class MainActivity extends BaseActivity {
      * 动态权限申请
      */
     private void requestPermissions() {
-        k permissionRequest = k.h(activity);
-        permissionRequest.e(e.d.a.f_2.a.a);
-        permissionRequest.f(new e.d.a.e_2() {
+        k.h(activity).e(e.d.a.f_2.a.a).f(new e.d.a.e_2() {
             @Override
             public void a(List<String> permissions, boolean all) {
                 onPermissionsGranted();
